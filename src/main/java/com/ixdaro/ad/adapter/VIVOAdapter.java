@@ -627,7 +627,7 @@ public class VIVOAdapter extends AdBaseAdapter {
             @Override
             public void onRewardVerify() {
                 if (isDebug) {
-                    Log.i("AdManager", "[" + TAG + " - VideoAd] onAdClick");
+                    Log.i("AdManager", "[" + TAG + " - VideoAd] onRewardVerify");
                 }
                 isVideoPlayFinish = true;
             }
