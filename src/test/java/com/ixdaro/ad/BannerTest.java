@@ -21,12 +21,14 @@ public class BannerTest {
     public void aBannerAskedForBeforeItIsReadyShowsOnceReadyAndFinishesOnceOnHide() throws Exception {
         Activity game = AdTestSupport.startGame();
         ViewGroup content = game.findViewById(android.R.id.content);
-        AdManager.ins().initAd(game, AdTestSupport.vivoConfig(), false);
+        AdManager.ins().initAd(game, AdTestSupport.vivoConfig(), true);
         AdTestSupport.Recorder banner = new AdTestSupport.Recorder();
         AdManager.ins().showBanner(banner);
         assertEquals(0, content.getChildCount());
 
         idle();
+        // The preload after init waits for the banner that is still loading.
+        assertEquals(1, AdTestSupport.logged("loadBannerAds"));
         FrameLayout container = (FrameLayout) content.getChildAt(0);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);

@@ -51,4 +51,15 @@ public class SplashTest {
         assertEquals(gameViews, decor.getChildCount());
         assertTrue(splash.events.isEmpty());
     }
+
+    @Test
+    public void aGameThatDeclaresNoDescriptionStillGetsItsSplash() throws Exception {
+        shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName()).applicationInfo.metaData = null;
+        AdManager.ins().initAd(game, AdTestSupport.vivoConfig(), false);
+        idle();
+        AdTestSupport.Recorder splash = new AdTestSupport.Recorder();
+        AdManager.ins().showSplash(splash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(asList("start", "finish"), splash.events);
+    }
 }

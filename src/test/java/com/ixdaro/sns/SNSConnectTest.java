@@ -2,6 +2,7 @@ package com.ixdaro.sns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,5 +28,15 @@ public class SNSConnectTest {
         assertEquals("vivogame://game.vivo.com/openjump?j_type=1&pkgName=" + pkg + "&t_from=Privilege_" + pkg,
                 started.getDataString());
         assertNotNull(started.getStringExtra("privilege_start_uri"));
+    }
+
+    @Test
+    public void connectWithoutTheGameCenterInstalledDoesNotCrash() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(game.getApplication()).checkActivities(true);
+        SNSManager.ins().initSNS(game, new String[] {"VIVO"}, false);
+        SNSManager.ins().connect("vivo", new SNSManager.SNSCallBack() {
+        });
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 }

@@ -3,6 +3,7 @@ package com.ixdaro.ad.adapter;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -103,11 +104,10 @@ public class VIVOAdapter extends AdBaseAdapter {
         // shows itself. hideBanner clears it again.
         isTryShowBanner = true;
         this.adBannerCallBack = adBannerCallBack;
-        // The banner can only be shown directly once a container and an ad object both exist.
-        // Otherwise this starts a load, and onAdReady calls back into this method while
-        // isTryShowBanner is still true.
-        if (mBannerView != null && mBannerAd != null) {
-            mBannerAd.loadAd();
+        // The banner can only be shown directly once its ad has loaded into the container.
+        // Otherwise this starts a load, or waits for the one in flight, and onAdReady calls back
+        // into this method while isTryShowBanner is still true.
+        if (mBannerView != null && mBannerAd != null && isBannerReady) {
             // The container is detached first so that repeated calls to showBanner re-add it
             // instead of failing because it already has a parent.
             NativeUtil.removeSelfFromParent(mBannerView);
@@ -428,8 +428,8 @@ public class VIVOAdapter extends AdBaseAdapter {
                 }
             }
         });
-        isBannerReady = true;
-        isBannerLoading = false;
+        isBannerReady = false;
+        isBannerLoading = true;
         mBannerAd.loadAd();
     }
 
@@ -773,9 +773,12 @@ public class VIVOAdapter extends AdBaseAdapter {
         String descString = "";
         try {
             // The splash description is read from the manifest meta-data key "vivo.app.desc". If
-            // the package cannot be found, it stays an empty string.
-            descString = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.get("vivo.app.desc").toString();
+            // the package cannot be found or the key is not declared, it stays an empty string.
+            Bundle metaData = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            if (metaData != null && metaData.get("vivo.app.desc") != null) {
+                descString = metaData.get("vivo.app.desc").toString();
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,7 @@
 package com.ixdaro.sns.adapter;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -55,7 +56,11 @@ public class VIVOAdapter extends SNSBaseAdapter {
 				+ this.mActivity.getPackageName();
 		intent.setData(Uri.parse(url));
 		intent.putExtra("privilege_start_uri", "game://fakegame.game.com");
-		mActivity.startActivity(intent);
+		try {
+			mActivity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Log.i("SNSManager", "[vivo] No game center: " + e.getMessage());
+		}
 
 	}
 
