@@ -230,9 +230,9 @@ public class VIVOAdapter extends AdBaseAdapter {
             textView.setText(title);
             textView.setBackgroundColor(Color.WHITE);
             textView.setGravity(Gravity.CENTER);
-            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-1, -2);
-            layoutParams3.gravity = Gravity.BOTTOM;
-            mNativeView.addView(textView, layoutParams3);
+            FrameLayout.LayoutParams titleLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+            titleLayoutParams.gravity = Gravity.BOTTOM;
+            mNativeView.addView(textView, titleLayoutParams);
         }
 
         TextView tagView = new TextView(mActivity);
@@ -240,16 +240,16 @@ public class VIVOAdapter extends AdBaseAdapter {
         tagView.setText(mNativeResponse.getAdTag());
         tagView.setBackgroundColor(Color.argb(150, 0, 0, 0));
         tagView.setGravity(Gravity.CENTER);
-        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams4.gravity = Gravity.TOP | Gravity.END;
-        mNativeView.addView(tagView, layoutParams4);
+        FrameLayout.LayoutParams tagLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        tagLayoutParams.gravity = Gravity.TOP | Gravity.END;
+        mNativeView.addView(tagView, tagLayoutParams);
         mNativeView.setVisibility(View.VISIBLE);
         // Children are stacked in the order media, title, tag. Because the parent is a frame
         // layout, each later child is drawn on top of the earlier ones.
         if (nativeVideoView != null) {
             // A video view has to be passed to registerView so the SDK can drive it. That is why
             // there are two registerView branches.
-            mNativeResponse.registerView(new VivoNativeAdContainer(mActivity), layoutParams4, mNativeView, nativeVideoView);
+            mNativeResponse.registerView(new VivoNativeAdContainer(mActivity), tagLayoutParams, mNativeView, nativeVideoView);
             nativeVideoView.start();
             nativeVideoView.setMediaListener(new MediaListener() {
                 @Override
@@ -295,7 +295,7 @@ public class VIVOAdapter extends AdBaseAdapter {
                 }
             });
         } else {
-            mNativeResponse.registerView(new VivoNativeAdContainer(mActivity), layoutParams4, mNativeView);
+            mNativeResponse.registerView(new VivoNativeAdContainer(mActivity), tagLayoutParams, mNativeView);
         }
 
     }
@@ -398,9 +398,9 @@ public class VIVOAdapter extends AdBaseAdapter {
                     if (adView.getParent() != null) {
                         ((ViewGroup) adView.getParent()).removeView(adView);
                     }
-                    FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-                    layoutParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-                    adView.setLayoutParams(layoutParams2);
+                    FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    adViewLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+                    adView.setLayoutParams(adViewLayoutParams);
                     mBannerView.addView(adView);
                 }
                 // Re-entering showBanner here is what makes a banner appear when showBanner was
