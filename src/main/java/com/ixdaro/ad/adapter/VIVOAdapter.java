@@ -113,7 +113,8 @@ public class VIVOAdapter extends AdBaseAdapter {
             NativeUtil.removeSelfFromParent(mBannerView);
             // The container is full width and wraps its content in height, and it sits at the
             // bottom centre of the activity content.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             mActivity.addContentView(mBannerView, layoutParams);
             mBannerView.setVisibility(View.VISIBLE);
@@ -230,7 +231,8 @@ public class VIVOAdapter extends AdBaseAdapter {
             textView.setText(title);
             textView.setBackgroundColor(Color.WHITE);
             textView.setGravity(Gravity.CENTER);
-            FrameLayout.LayoutParams titleLayoutParams = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams titleLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             titleLayoutParams.gravity = Gravity.BOTTOM;
             mNativeView.addView(textView, titleLayoutParams);
         }
@@ -240,7 +242,8 @@ public class VIVOAdapter extends AdBaseAdapter {
         tagView.setText(mNativeResponse.getAdTag());
         tagView.setBackgroundColor(Color.argb(150, 0, 0, 0));
         tagView.setGravity(Gravity.CENTER);
-        FrameLayout.LayoutParams tagLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams tagLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         tagLayoutParams.gravity = Gravity.TOP | Gravity.END;
         mNativeView.addView(tagView, tagLayoutParams);
         mNativeView.setVisibility(View.VISIBLE);
@@ -398,7 +401,8 @@ public class VIVOAdapter extends AdBaseAdapter {
                     if (adView.getParent() != null) {
                         ((ViewGroup) adView.getParent()).removeView(adView);
                     }
-                    FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+                    FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                            ViewGroup.LayoutParams.WRAP_CONTENT);
                     adViewLayoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     adView.setLayoutParams(adViewLayoutParams);
                     mBannerView.addView(adView);
